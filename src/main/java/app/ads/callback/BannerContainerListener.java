@@ -1,0 +1,39 @@
+package app.ads.callback;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.evlaza.callback.AdTrackingListener;
+import com.reyun.tracking.sdk.Tracking;
+
+public final class BannerContainerListener implements AdTrackingListener {
+
+  public final FrameLayout container;
+
+  public BannerContainerListener(FrameLayout container) {
+    this.container = container;
+  }
+
+  /**
+   * Every new request clears the previous banner views and hides the container. INVISIBLE keeps
+   * the container's layout space.
+   */
+  @Override public void onAdRequested(String adsName) {
+    container.removeAllViews();
+    container.setVisibility(View.INVISIBLE);
+  }
+
+  @Override public void onAdFilled(String adsName, String placementId) {
+    Tracking.setAdClick(placementId, adsName);
+  }
+
+  @Override public void onAdClicked(String adsName, String placementId) {
+    // Sends "1" from the click callback and "2" from the shown callback, so the two reach tracking
+    // as distinct values.
+    Tracking.setAdShow(placementId, adsName, "1");
+  }
+
+  @Override public void onAdShown(String adsName, String placementId) {
+    Tracking.setAdShow(placementId, adsName, "2");
+  }
+}
