@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.unity3d.player.UnityPlayerActivity;
 
-import tools.logging.DebugLogger;
+import debug.log.DebugLogger;
 
 public class ActivityCallbacks extends LifecycleAdapter {
 

@@ -35,7 +35,7 @@ import com.umeng.cconfig.UMRemoteConfig;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 
-import tools.logging.DebugLogger;
+import debug.log.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;

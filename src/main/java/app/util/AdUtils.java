@@ -41,7 +41,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.functions.Consumer;
 
-import tools.logging.DebugLogger;
+import debug.log.DebugLogger;
 
 import java.io.File;
 import java.io.IOException;

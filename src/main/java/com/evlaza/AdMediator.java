@@ -7,7 +7,7 @@ import com.evlaza.ads.AdSdkFacade;
 import com.evlaza.ads.MediationConfig;
 import com.evlaza.callback.BasicAdListener;
 import com.evlaza.callback.RewardEventAdapter;
-import com.evlaza.pangle.AdManager;
+import com.evlaza.pangle.PangleAds;
 import com.evlaza.pangle.AdManagerHolder;
 import com.evlaza.pangle.PangleAdConfig;
 
@@ -23,7 +23,7 @@ public class AdMediator {
   public static boolean secondaryEnabled;
 
   public static void initActivity(Activity activity) {
-    AdManager.bindActivity(activity);
+    PangleAds.bindActivity(activity);
     if (secondaryEnabled) {
       AdSdkFacade.initActivity(activity);
     }
@@ -45,7 +45,7 @@ public class AdMediator {
     // The secondary SDK shows only when enabled and it already holds a loaded ad; otherwise the
     // primary manager takes the listener.
     if (!secondaryEnabled || !AdSdkFacade.isInterstitialReady()) {
-      AdManager.setInterstitialListener(listener);
+      PangleAds.setInterstitialListener(listener);
     } else {
       AdSdkFacade.setInterstitialListener(listener);
     }
@@ -53,7 +53,7 @@ public class AdMediator {
 
   public static void setRewardListener(RewardEventAdapter listener) {
     if (!secondaryEnabled || !AdSdkFacade.isRewardReady()) {
-      AdManager.setAdListener(listener);
+      PangleAds.setAdListener(listener);
     } else {
       AdSdkFacade.setRewardListener(listener);
     }
@@ -61,18 +61,18 @@ public class AdMediator {
 
   public static boolean isInterstitialReady() {
     if (!secondaryEnabled) {
-      return AdManager.isInterstitialReady();
+      return PangleAds.isInterstitialReady();
     } else {
       // With the secondary enabled, either SDK having a loaded ad counts as ready.
-      return AdManager.isInterstitialReady() || AdSdkFacade.isInterstitialReady();
+      return PangleAds.isInterstitialReady() || AdSdkFacade.isInterstitialReady();
     }
   }
 
   public static boolean isRewardReady() {
     if (!secondaryEnabled) {
-      return AdManager.isRewardReady();
+      return PangleAds.isSplashReady();
     } else {
-      return AdManager.isRewardReady() || AdSdkFacade.isRewardReady();
+      return PangleAds.isSplashReady() || AdSdkFacade.isRewardReady();
     }
   }
 
@@ -80,7 +80,7 @@ public class AdMediator {
     // The flag is read before releasing the primary so the same value decides the secondary
     // release.
     boolean enabled = secondaryEnabled;
-    AdManager.releaseAll();
+    PangleAds.releaseAll();
     if (enabled) {
       AdSdkFacade.release();
     }

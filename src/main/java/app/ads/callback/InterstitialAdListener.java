@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.util.AdUtils;
 import app.sdk.core.listener.AdResultCallback;
-import app.sdk.core.storage.AdPreferences;
+import app.core.support.AdPreferences;
 import com.evlaza.callback.BasicAdListener;
 import com.reyun.tracking.sdk.Tracking;
 import debug.log.DebugLogger;

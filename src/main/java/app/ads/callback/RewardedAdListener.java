@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.util.AdUtils;
-import app.sdk.core.storage.AdPreferences;
+import app.core.support.AdPreferences;
 import com.evlaza.callback.RewardEventAdapter;
 import com.evlaza.sdk.App;
 import com.evlaza.sdk.R;

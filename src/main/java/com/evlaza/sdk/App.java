@@ -3,10 +3,10 @@ package com.evlaza.sdk;
 import android.text.TextUtils;
 
 import app.core.ActivityCallbacks;
-import app.core.main.AppForegroundListener;
+import app.core.SessionTimer;
 import app.startup.BaseApplication;
 import app.core.main.util.DeveloperKit;
-import app.core.main.util.lifecycle.SessionTracker;
+import app.core.support.lifecycle.SessionTracker;
 import com.didichuxing.doraemonkit.DoKit;
 import debug.log.DebugLogger;
 
@@ -42,7 +42,7 @@ public class App extends BaseApplication {
         if (tracker == null) {
           throw new IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init");
         }
-        AppForegroundListener foregroundListener = new AppForegroundListener(this);
+        SessionTimer foregroundListener = new SessionTimer(this);
         tracker.listeners.add(foregroundListener);
       }
 

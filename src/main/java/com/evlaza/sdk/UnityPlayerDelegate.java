@@ -22,10 +22,10 @@ import app.startup.BaseApplication;
 import app.util.AdUtils;
 
 import app.dialog.ComplianceDialog;
-import app.common.AdPreferences;
-import app.common.InstallIntents;
+import app.core.support.AdPreferences;
+import app.core.support.InstallIntents;
 import app.common.RandomHelper;
-import app.common.store.ContextHolder;
+import app.core.support.context.ContextHolder;
 
 import com.google.gson.Gson;
 import com.evlaza.AdMediator;
@@ -122,7 +122,7 @@ public class UnityPlayerDelegate {
     private void onComplianceResult(Integer result) {
         if (result == 1) {
 
-            SharedPreferences preferences = AdPreferences.get();
+            SharedPreferences preferences = AdPreferences.getPreferences();
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("compliance_check", true);
             // commit writes synchronously, so the flag is persisted before the permission request
@@ -137,7 +137,7 @@ public class UnityPlayerDelegate {
     }
 
     public void checkCompliance() {
-        SharedPreferences preferences = AdPreferences.get();
+        SharedPreferences preferences = AdPreferences.getPreferences();
         if (!preferences.getBoolean("compliance_check", false)) {
             DebugLogger.log("checkCompliance show dialog");
             ComplianceDialog dialog = new ComplianceDialog();
@@ -151,7 +151,7 @@ public class UnityPlayerDelegate {
 
     public final void requestPhonePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            SharedPreferences preferences = AdPreferences.get();
+            SharedPreferences preferences = AdPreferences.getPreferences();
             int model = preferences.getInt("user_request_phone_permission", 0);
 
             // The count is raised on every prompt, so the phone permission is requested at most
@@ -192,7 +192,7 @@ public class UnityPlayerDelegate {
         // initialized instead. checkCompliance does not call initAd on that path, so this is the
         // only place it happens.
         if (complianceChecked) {
-            App.getSharedInstance().resetState();
+            App.getSharedInstance().initCompliance();
             initAd();
         } else {
             String remoteConfig = "remote_unity_show_splash";
@@ -495,7 +495,7 @@ public class UnityPlayerDelegate {
             mrecContainer.setVisibility(View.VISIBLE);
             if (mrecContainer.getChildCount() == 0) {
                 AdUtils.logEventType("custom_ad_mrec_path", mrecInfo.channel);
-                PangleAds.loadMrec(activity, mrecContainer, new MrecAdListener(mrecInfo.channel));
+                PangleAds.loadSecondaryBanner(activity, mrecContainer, new MrecAdListener(mrecInfo.channel));
             } else {
                 AdUtils.logEventType("custom_ad_mrec_path", mrecInfo.channel);
             }

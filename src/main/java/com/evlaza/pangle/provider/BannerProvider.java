@@ -83,7 +83,7 @@ public class BannerProvider {
                     } catch (Exception e) {
                         // do nothing
                     }
-                    listener.onAdClick(rid, source);
+                    listener.onAdClicked(rid, source);
                 }
             }
 
@@ -91,7 +91,7 @@ public class BannerProvider {
             public void onAdClosed() {
                 TagLogger.log(tag, "onAdClosed");
                 if (listener != null) {
-                    listener.onAdClosed();
+                    listener.onAdSkipped();
                 }
             }
 
@@ -99,7 +99,7 @@ public class BannerProvider {
             public void onAdLeftApplication() {
                 TagLogger.log(tag, "onAdLeftApplication");
                 if (listener != null) {
-                    listener.onAdLeftApplication();
+                    listener.onAdClosed();
                 }
             }
 
@@ -107,7 +107,7 @@ public class BannerProvider {
             public void onAdOpened() {
                 TagLogger.log(tag, "onAdOpened");
                 if (listener != null) {
-                    listener.onAdOpened();
+                    listener.onAdLoaded();
                 }
             }
 
@@ -125,7 +125,7 @@ public class BannerProvider {
                     } catch (Exception e) {
                         // do nothing
                     }
-                    listener.onAdShow(rid, source);
+                    listener.onAdShown(rid, source);
                 }
             }
         });
@@ -143,7 +143,7 @@ public class BannerProvider {
                 // stale.
                 container.removeAllViews();
                 if (listener != null) {
-                    listener.onAdLoadFailed();
+                    listener.onRewardEarned();
                 }
             }
 

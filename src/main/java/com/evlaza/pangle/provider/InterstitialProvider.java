@@ -90,7 +90,7 @@ public class InterstitialProvider {
                 } catch (Exception e) {
                     // do nothing
                 }
-                listener.onAdShow(rid, source);
+                listener.onAdShown(rid, source);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class InterstitialProvider {
                 } catch (Exception e) {
                     // do nothing
                 }
-                listener.onAdClick(rid, source);
+                listener.onAdClicked(rid, source);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class InterstitialProvider {
             public void onVideoError() {
                 TagLogger.log("InterstitialProvider", "onVideoError 全屏播放出错");
                 if (listener != null) {
-                    listener.onVideoError();
+                    listener.onAdError();
                     listener = null;
                 }
             }

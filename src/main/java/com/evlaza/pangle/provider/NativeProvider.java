@@ -163,7 +163,7 @@ public class NativeProvider {
                 @Override
                 public void onSelected(int i, String s) {
                     if (listener != null) {
-                        listener.onDislikeSelected(s);
+                        listener.onAdRequested(s);
                     }
                 }
 
@@ -193,7 +193,7 @@ public class NativeProvider {
                 }
                 // Unlike the dislike callback, these calls do not check listener for null, so
                 // obtainView needs a non-null listener.
-                listener.onAdShow(rid, source);
+                listener.onAdShown(rid, source);
             }
 
             @Override
@@ -206,7 +206,7 @@ public class NativeProvider {
                 } catch (Exception e) {
                     // do nothing
                 }
-                listener.onAdClick(rid, source);
+                listener.onAdClicked(rid, source);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class NativeProvider {
                 } catch (Exception e) {
                     // do nothing
                 }
-                listener.onRenderFail(rid, source);
+                listener.onAdFilled(rid, source);
             }
 
             @Override

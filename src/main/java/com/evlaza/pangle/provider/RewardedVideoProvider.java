@@ -158,7 +158,7 @@ public class RewardedVideoProvider {
                     } catch (Exception e) {
                         // 获取失败时沿用已有的值
                     }
-                    listener.onAdShow(adNetworkRitId, adNetworkPlatformId);
+                    listener.onEventWithValue(adNetworkRitId, adNetworkPlatformId);
                 }
             }
 
@@ -174,7 +174,7 @@ public class RewardedVideoProvider {
                     } catch (Exception e) {
                         // 获取失败时沿用已有的值
                     }
-                    listener.onAdClick(adNetworkRitId, adNetworkPlatformId);
+                    listener.onClick(adNetworkRitId, adNetworkPlatformId);
                 }
             }
 
@@ -189,7 +189,7 @@ public class RewardedVideoProvider {
                 TagLogger.log("RewardedVideoProvider", "onRewardedAdClosed");
                 if (listener != null) {
                     listener.onAdClosed();
-                    listener.onAdFinished();
+                    listener.onRewardEarned();
                 }
                 destroyAd();
                 loadAd();
@@ -206,7 +206,7 @@ public class RewardedVideoProvider {
                 // Only the listener is cleared here. The ad is neither destroyed nor reloaded on a
                 // video error.
                 if (listener != null) {
-                    listener.onVideoError("");
+                    listener.onEvent("");
                     listener = null;
                 }
             }
