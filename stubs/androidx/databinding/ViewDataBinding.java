@@ -16,9 +16,6 @@ public abstract class ViewDataBinding {
 
   private final View mRoot;
 
-  /** The view setRootTag was called with; nothing here looks a binding up from its view. */
-  private View mTaggedRoot;
-
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
     mRoot = root;
   }
@@ -42,18 +39,18 @@ public abstract class ViewDataBinding {
     executeBindings();
   }
 
+  /** Nothing here looks a binding up from its view, so the root needs no tag. */
   protected void setRootTag(View view) {
-    mTaggedRoot = view;
   }
 
   protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
       int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
     return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-        toBindingComponent(bindingComponent));
+        (DataBindingComponent) bindingComponent);
   }
 
   protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-    return DataBindingUtil.bind(toBindingComponent(bindingComponent), view, layoutId);
+    return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
   }
 
   /**
@@ -106,17 +103,6 @@ public abstract class ViewDataBinding {
       value = value * 10 + (c - '0');
     }
     return value;
-  }
-
-  private static DataBindingComponent toBindingComponent(Object bindingComponent) {
-    if (bindingComponent == null) {
-      return null;
-    }
-    if (!(bindingComponent instanceof DataBindingComponent)) {
-      throw new IllegalArgumentException("This binding component is not a DataBindingComponent: "
-          + bindingComponent.getClass().getName());
-    }
-    return (DataBindingComponent) bindingComponent;
   }
 
   /** Included-layout table of a binding; this app has no included layouts, so it stays empty. */

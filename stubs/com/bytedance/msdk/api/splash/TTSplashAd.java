@@ -2,6 +2,8 @@
 package com.bytedance.msdk.api.splash;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,7 +50,7 @@ public class TTSplashAd {
       listener.onAdShow();
     }
     // Like a splash ad's countdown: it dismisses itself after 5 seconds.
-    view.postDelayed(() -> {
+    new Handler(Looper.getMainLooper()).postDelayed(() -> {
       if (listener != null) {
         listener.onAdDismiss();
       }

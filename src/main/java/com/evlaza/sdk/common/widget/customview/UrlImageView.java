@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 import com.evlaza.sdk.App;
 
@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
  * OkHttp client, decodes it off the main thread and shows it on the main thread. A failed load
  * is logged and leaves the view as it was.
  */
-public class UrlImageView extends AppCompatImageView {
+public class UrlImageView extends ImageView {
   private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
   /** The last URL asked for; a slower earlier download does not replace its picture. */
