@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h760dp")
+@Config(qualifiers = "w400dp-h960dp")
 public class GameRunner {
 
   private ActivityController<? extends Activity> controller;
