@@ -63,6 +63,20 @@ public class TTMediationAdSdk {
     return new AdError(40000, "no ad filled for unit " + unitId);
   }
 
+  /** Runs onShown when the creative is attached to a window, as an impression. */
+  public static void onAttached(View view, Runnable onShown) {
+    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        onShown.run();
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+      }
+    });
+  }
+
   /**
    * The placeholder creative: "Ad" on a solid colour (one per slot type, so they tell apart),
    * clickable; heightDp high, or MATCH_PARENT.

@@ -43,16 +43,9 @@ public class TTBannerViewAd {
     View view = adSlot.getBannerSize() == 3
         ? TTMediationAdSdk.placeholderView(context, 250, 0xFF00897B)
         : TTMediationAdSdk.placeholderView(context, 50, 0xFF1565C0);
-    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-      @Override
-      public void onViewAttachedToWindow(View v) {
-        if (listener != null) {
-          listener.onAdShow();
-        }
-      }
-
-      @Override
-      public void onViewDetachedFromWindow(View v) {
+    TTMediationAdSdk.onAttached(view, () -> {
+      if (listener != null) {
+        listener.onAdShow();
       }
     });
     view.setOnClickListener(v -> {

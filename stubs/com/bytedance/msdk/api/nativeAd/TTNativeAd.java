@@ -40,16 +40,9 @@ public class TTNativeAd {
   public void render() {
     TTMediationAdSdk.log("render", unitId);
     View view = TTMediationAdSdk.placeholderView(context, heightDp, 0xFF8E24AA);
-    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-      @Override
-      public void onViewAttachedToWindow(View v) {
-        if (listener != null) {
-          listener.onAdShow();
-        }
-      }
-
-      @Override
-      public void onViewDetachedFromWindow(View v) {
+    TTMediationAdSdk.onAttached(view, () -> {
+      if (listener != null) {
+        listener.onAdShow();
       }
     });
     view.setOnClickListener(v -> {
