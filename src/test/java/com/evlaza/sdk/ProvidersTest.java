@@ -115,5 +115,6 @@ public class ProvidersTest extends AppTestBase {
     game().gameShowRewardVideoAd(call);
     assertEquals(2, Collections.frequency(logs("Pangle"), "showRewardAd(ad_reward_unit_id)"));
     assertEquals(1, Collections.frequency(logs("Yky"), "show(30001)"));
+    assertEquals(3, logs("Unity").stream().filter(message -> message.contains("\"status\": 1")).count());
   }
 }

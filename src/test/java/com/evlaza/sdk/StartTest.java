@@ -108,8 +108,8 @@ public class StartTest extends AppTestBase {
 
     click(screen.findViewById(R.id.rewardAdTT));
     assertTrue(logs("Pangle").contains("showRewardAd(ad_reward_unit_id)"));
-    click(screen.findViewById(R.id.interstitialAdYky));
-    assertTrue(logs("Yky").contains("show(30002)"));
+    click(screen.findViewById(R.id.interstitialAdTT));
+    assertTrue(logs("Tracking").contains("setAdShow(sigmob, ad_interstitial_unit_id, 1)"));
     click(screen.findViewById(R.id.bannerAd));
     click(screen.findViewById(R.id.mrecAd));
     assertEquals(1, ((ViewGroup) screen.findViewById(R.id.bannerContainer)).getChildCount());
