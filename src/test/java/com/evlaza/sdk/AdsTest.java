@@ -180,6 +180,7 @@ public class AdsTest extends AppTestBase {
     ViewGroup slot = activity.findViewById(R.id.nativeAd);
     assertEquals("Puzzle", ((TextView) slot.findViewById(R.id.name)).getText().toString());
     assertEquals("A puzzle", ((TextView) slot.findViewById(R.id.desc)).getText().toString());
+    assertEquals("Get", ((TextView) slot.findViewById(R.id.button)).getText().toString());
     Set<String> paths = new HashSet<>();
     for (int i = 0; i < 3; i++) {
       paths.add(server.takeRequest(5, TimeUnit.SECONDS).getPath());
