@@ -9,6 +9,10 @@ import com.tencent.klevin.listener.InitializationListener;
 public class KlevinManager {
   /** Test-only: while above 0, each ad load uses one up and fails. */
   public static int failingLoads = 0;
+  /** Test-only: while above 0, each ad show uses one up and fails with onAdError. */
+  public static int failingShows = 0;
+  /** Test-only: while above 0, each rewarded show uses one up and is skipped before the reward. */
+  public static int skippedShows = 0;
 
   public static void init(Context context, KlevinConfig config, InitializationListener listener) {
     log("init", config.appId);

@@ -23,17 +23,19 @@ public final class BannerContainerListener implements AdTrackingListener {
     container.setVisibility(View.INVISIBLE);
   }
 
+  /**
+   * Reached when the native ad fails to render, so tracking gets a failed show ("2"); a shown ad
+   * sends "1".
+   */
   @Override public void onAdFilled(String adsName, String placementId) {
-    Tracking.setAdClick(placementId, adsName);
+    Tracking.setAdShow(placementId, adsName, "2");
   }
 
   @Override public void onAdClicked(String adsName, String placementId) {
-    // Sends "1" from the click callback and "2" from the shown callback, so the two reach tracking
-    // as distinct values.
-    Tracking.setAdShow(placementId, adsName, "1");
+    Tracking.setAdClick(placementId, adsName);
   }
 
   @Override public void onAdShown(String adsName, String placementId) {
-    Tracking.setAdShow(placementId, adsName, "2");
+    Tracking.setAdShow(placementId, adsName, "1");
   }
 }

@@ -206,6 +206,7 @@ public final class ShapeDrawableBuilder {
         if (colors.length < 2) throw new RuntimeException("colors length < 2");
         gradientStartColor = colors[0];
         if (colors.length == 2) {
+            gradientCenterColor = 0;
             gradientEndColor = colors[1];
         } else {
             gradientCenterColor = colors[1];

@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -132,7 +133,10 @@ public class AdsTest extends AppTestBase {
     assertEquals(1, slot.getChildCount());
     assertEquals(activity.getResources().getDisplayMetrics().heightPixels / 2,
         ((RelativeLayout.LayoutParams) slot.getLayoutParams()).topMargin);
-    assertTrue(logs("Tracking").contains("setAdShow(sigmob, ad_native_unit_id, 2)"));
+    assertTrue(logs("Tracking").contains("setAdShow(sigmob, ad_native_unit_id, 1)"));
+    click(((ViewGroup) slot.findViewById(com.evlaza.pangle.R.id.ad_express)).getChildAt(0));
+    assertEquals(Collections.singletonList("setAdClick(sigmob, ad_native_unit_id)"),
+        logs("Tracking").stream().filter(message -> message.startsWith("setAdClick")).collect(Collectors.toList()));
 
     game().gameToggleNativeAd("{\"status\":0}");
     assertEquals(View.INVISIBLE, slot.getVisibility());

@@ -85,6 +85,8 @@ public abstract class AppTestBase {
     TTMediationAdSdk.failingLoads = 0;
     TTMediationAdSdk.adNetworkPlatformId = 6;
     KlevinManager.failingLoads = 0;
+    KlevinManager.failingShows = 0;
+    KlevinManager.skippedShows = 0;
     ReflectionHelpers.setStaticField(TTMediationAdSdk.class, "configLoaded", false);
     ((List<?>) ReflectionHelpers.getStaticField(TTMediationAdSdk.class, "configCallbacks")).clear();
     ReflectionHelpers.setStaticField(AdManagerHolder.class, "initialized", false);

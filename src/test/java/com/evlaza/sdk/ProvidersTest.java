@@ -15,6 +15,7 @@ import com.evlaza.ads.AdSdkInitializer;
 import com.evlaza.ads.MediationConfig;
 import com.evlaza.ads.model.AdUnit;
 import com.evlaza.ads.provider.RewardAdManager;
+import com.evlaza.callback.RewardEventAdapter;
 import com.evlaza.pangle.PangleAds;
 import com.evlaza.pangle.provider.SplashAdProvider;
 import com.evlaza.pangle.provider.SplashAdProvider.SplashResult;
@@ -75,6 +76,29 @@ public class ProvidersTest extends AppTestBase {
     wait(100);
     assertEquals("load(102)", logs("Yky").get(before + 2));
     assertTrue(RewardAdManager.isReady());
+  }
+
+  @Test public void ykyShowErrorOrSkipReachesTheListenerAndANewAdLoads() {
+    launchAndAgree();
+    KlevinManager.failingShows = 2;
+    game().gameShowRewardVideoAd("{\"channel\":\"revive\"}");
+    assertTrue(logs("Unity").stream().anyMatch(message -> message.contains("\"status\": 0")));
+    game().gameShowInterstitialAd("{\"channel\":\"level_end\"}");
+    assertEquals(2, Collections.frequency(logs("Yky"), "load(30001)"));
+    assertEquals(2, Collections.frequency(logs("Yky"), "load(30002)"));
+
+    List<String> events = new ArrayList<>();
+    KlevinManager.skippedShows = 1;
+    AdSdkFacade.setRewardListener(new RewardEventAdapter() {
+      @Override public void onRewardEarned() {
+        events.add("reward");
+      }
+
+      @Override public void onAdClosed() {
+        events.add("closed");
+      }
+    });
+    assertEquals(Collections.singletonList("closed"), events);
   }
 
   @Test public void splashRoutesSuccessOnlyWhenPlatformSixTimerAndClickAllHold() {

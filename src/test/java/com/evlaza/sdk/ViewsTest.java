@@ -83,6 +83,12 @@ public class ViewsTest extends AppTestBase {
     GradientDrawable threeColors = shape("gradient_start_color", "#ffff0000",
         "gradient_center_color", "#ff00ff00", "gradient_end_color", "#ff0000ff");
     assertEquals(3, threeColors.getColors().length);
+
+    ShapeTextView view = new ShapeTextView(app, Robolectric.buildAttributeSet().build());
+    view.shapeBuilder.setGradientColors(new int[] {0xffff0000, 0xff00ff00, 0xff0000ff});
+    view.shapeBuilder.setGradientColors(new int[] {0xffff0000, 0xff0000ff});
+    view.shapeBuilder.buildDrawable();
+    assertArrayEquals(new int[] {0xffff0000, 0xff0000ff}, ((GradientDrawable) view.getBackground()).getColors());
   }
 
   @Test public void releaseTreeKeepsWarningsAndErrorsOnly() {

@@ -1,4 +1,4 @@
-/** Stand-in for the Yky SDK: an interstitial ad that fills and plays at once. */
+/** Stand-in for the Yky SDK: an interstitial ad that fills and plays at once (unless a test makes it fail). */
 package com.tencent.klevin.ads.ad;
 
 import com.tencent.klevin.KlevinManager;
@@ -27,10 +27,16 @@ public class InterstitialAd {
   public void show() {
     KlevinManager.log("show", posId);
     InterstitialAdListener current = listener;
-    if (current != null) {
-      current.onAdShow();
-      current.onAdClosed();
+    if (current == null) {
+      return;
     }
+    if (KlevinManager.failingShows > 0) {
+      KlevinManager.failingShows--;
+      current.onAdError(2001, "show failed for pos id " + posId);
+      return;
+    }
+    current.onAdShow();
+    current.onAdClosed();
   }
 
   public interface InterstitialAdLoadListener {

@@ -1,4 +1,4 @@
-/** Stand-in for the Yky SDK: a rewarded ad that fills and plays at once. */
+/** Stand-in for the Yky SDK: a rewarded ad that fills and plays at once (unless a test makes it fail or skip). */
 package com.tencent.klevin.ads.ad;
 
 import com.tencent.klevin.KlevinManager;
@@ -29,12 +29,23 @@ public class RewardAd {
   public void show() {
     KlevinManager.log("show", posId);
     RewardAdListener current = listener;
-    if (current != null) {
-      current.onAdShow();
+    if (current == null) {
+      return;
+    }
+    if (KlevinManager.failingShows > 0) {
+      KlevinManager.failingShows--;
+      current.onAdError(2001, "show failed for pos id " + posId);
+      return;
+    }
+    current.onAdShow();
+    if (KlevinManager.skippedShows > 0) {
+      KlevinManager.skippedShows--;
+      current.onAdSkip();
+    } else {
       current.onReward();
       current.onVideoComplete();
-      current.onAdClosed();
     }
+    current.onAdClosed();
   }
 
   public interface RewardAdLoadListener {

@@ -192,10 +192,12 @@ public class InterstitialAdManager {
 
         if (listener != null) {
           listener.onAdError();
-          // No reset or reload here, so interstitialAd stays set and isReady stays true after a
-          // show error.
-          listener = null; //这里不进行重试请求
         }
+
+        // 释放出错的ad
+        reset();
+        // 加载下一个
+        loadAds();
       }
     });
 

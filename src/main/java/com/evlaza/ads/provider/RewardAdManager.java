@@ -192,12 +192,11 @@ public class RewardAdManager {
           TagLogger.log("YkyRewardedProvider", "onRewardedAdClosed");
 
           if (listener != null) {
-            // Without a reward neither onRewardEarned nor onAdClosed is called; the listener is
-            // still cleared by reset.
+            // onRewardEarned only when a reward was granted; onAdClosed on every close.
             if (rewarded) {
               listener.onRewardEarned();
-              listener.onAdClosed();
             }
+            listener.onAdClosed();
           }
 
           // 释放ad
@@ -208,8 +207,13 @@ public class RewardAdManager {
 
         @Override
         public void onAdError(int err, String errMsg) {
-          // Only logged; the ad and listener stay set, so isReady remains true.
+          // The listener hears of it as no ad, then the failed ad is released and a new one loaded.
           Log.e("YkyRewardedProvider", "onAdError err: " + err + " " + errMsg);
+          if (listener != null) {
+            listener.onEvent("");
+          }
+          reset();
+          loadAds();
         }
       });
 

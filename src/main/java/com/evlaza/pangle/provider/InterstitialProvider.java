@@ -187,7 +187,8 @@ public class InterstitialProvider {
             @Override
             public void onFullVideoLoadFail(AdError adError) {
                 PangleLogger.log("TTFullVideoAd onFullVideoLoadFail");
-                //5秒后重试加载
+                //释放失败的广告，5秒后重试加载
+                destroyAd();
                 AdManagerHolder.removeCallback(retryLoad);
                 AdManagerHolder.postCallback(retryLoad, 5 * 1000L);
             }

@@ -96,8 +96,8 @@ public class RewardedVideoProvider {
     }
 
     /**
-     * Each call creates a new TTRewardAd and replaces the previous reference without destroying
-     * it. Callers reach this only after destroyAd or at first init.
+     * Each call creates a new TTRewardAd and replaces the previous reference. Callers reach this
+     * only after destroyAd (a close or a failed load) or at first init.
      */
     private static void loadRewardAd() {
         if (activity == null) {
@@ -131,6 +131,7 @@ public class RewardedVideoProvider {
                 // On failure, any pending retry is cancelled before a new one is posted, so
                 // repeated failures leave one retry 5 seconds out, not a growing queue.
                 TagLogger.log("RewardedVideoProvider", "load RewardVideo ad error : " + adError.code + ", " + adError.message);
+                destroyAd();
                 AdManagerHolder.removeCallback(retryLoad);
                 AdManagerHolder.postCallback(retryLoad, 5000L);
             }

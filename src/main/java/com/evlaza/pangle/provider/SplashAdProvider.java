@@ -109,7 +109,7 @@ public final class SplashAdProvider {
 
     splashAd.loadAd(
         splashAdSlot,
-        null,
+        requestInfo,
         new TTSplashAdLoadCallback() {
           @Override
           public void onSplashAdLoadFail(AdError adError) {
