@@ -36,4 +36,13 @@ public class KlevinManager {
     failingLoads--;
     return true;
   }
+
+  /** Uses up one failing show if any are left: returns whether this show must fail. */
+  public static boolean takeFailingShow() {
+    if (failingShows <= 0) {
+      return false;
+    }
+    failingShows--;
+    return true;
+  }
 }

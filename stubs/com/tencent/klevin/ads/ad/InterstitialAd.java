@@ -30,8 +30,7 @@ public class InterstitialAd {
     if (current == null) {
       return;
     }
-    if (KlevinManager.failingShows > 0) {
-      KlevinManager.failingShows--;
+    if (KlevinManager.takeFailingShow()) {
       current.onAdError(2001, "show failed for pos id " + posId);
       return;
     }

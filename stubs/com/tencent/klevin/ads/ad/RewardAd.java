@@ -32,8 +32,7 @@ public class RewardAd {
     if (current == null) {
       return;
     }
-    if (KlevinManager.failingShows > 0) {
-      KlevinManager.failingShows--;
+    if (KlevinManager.takeFailingShow()) {
       current.onAdError(2001, "show failed for pos id " + posId);
       return;
     }
