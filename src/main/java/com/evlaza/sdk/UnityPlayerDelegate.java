@@ -51,12 +51,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.d_2;
-import org.b.a.e_2;
-import org.b.a.q;
-import org.b.a.t;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Bridges Unity game calls to native ads, analytics, remote config and vibration. Most ad entry
@@ -158,21 +158,21 @@ public class UnityPlayerDelegate {
             // twice over the life of the install.
             if (model < 2) {
                 boolean flag = false;
-                long time = d_2.a(3L).a();
+                long time = Duration.ofDays(3L).getSeconds();
                 long lastDate = ContextHolder.getPreferences().getLong("user_request_phone_permission_interval", 0);
                 if (lastDate != 0) {
-                    t lastTime = t.a(e_2.a(lastDate), q.a());
-                    t currentTime = t.a(q.a());
+                    ZonedDateTime lastTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastDate), ZoneId.systemDefault());
+                    ZonedDateTime currentTime = ZonedDateTime.now(ZoneId.systemDefault());
                     // Skips the permission prompt when the current time is after the stored prompt
                     // time but within the interval computed above. A stored time of 0 means the
                     // user was never asked, so the prompt goes ahead.
-                    if (currentTime.b(lastTime) && currentTime.j() - lastTime.j() < time) {
+                    if (currentTime.isAfter(lastTime) && currentTime.toEpochSecond() - lastTime.toEpochSecond() < time) {
                         flag = true;
                     }
                 }
 
                 if (!flag) {
-                    long currentDate = e_2.a().b();
+                    long currentDate = Instant.now().toEpochMilli();
                     // Saves the prompt time before the request is made, so a second call inside
                     // the interval is suppressed even if the dialog result never arrives.
                     ContextHolder.getPreferences().edit().putLong("user_request_phone_permission_interval", currentDate).commit();
