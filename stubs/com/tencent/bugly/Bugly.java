@@ -9,7 +9,7 @@ public class Bugly {
     Log.d("Bugly", "init(" + appId + ", " + debug + ")");
   }
 
-  public static void a(Context context, String channel) {
-    Log.d("Bugly", "a(" + channel + ")");
+  public static void setAppChannel(Context context, String channel) {
+    Log.d("Bugly", "setAppChannel(" + channel + ")");
   }
 }

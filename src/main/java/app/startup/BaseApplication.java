@@ -126,7 +126,7 @@ public abstract class BaseApplication extends Application {
 
     Bugly.init(this.getApplicationContext(), /* Bugly 崩溃上报服务 */
         AdUtils.getConfigString("config.bugly_appid"), debug);
-    Bugly.a(this.getApplicationContext(),
+    Bugly.setAppChannel(this.getApplicationContext(),
         AppSignature.getChannel(this, "test"));
     Beta.E = true;
     Beta.X = true;
