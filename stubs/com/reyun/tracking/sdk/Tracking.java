@@ -13,12 +13,12 @@ public class Tracking {
     Log.d("Tracking", "initWithKeyAndChannelId(" + appKey + ", " + channelId + ")");
   }
 
-  public static void setAdClick(String placementId, String adsName) {
-    Log.d("Tracking", "setAdClick(" + placementId + ", " + adsName + ")");
+  public static void setAdClick(String adsName, String placementId) {
+    Log.d("Tracking", "setAdClick(" + adsName + ", " + placementId + ")");
   }
 
-  public static void setAdShow(String placementId, String adsName, String result) {
-    Log.d("Tracking", "setAdShow(" + placementId + ", " + adsName + ", " + result + ")");
+  public static void setAdShow(String adsName, String placementId, String result) {
+    Log.d("Tracking", "setAdShow(" + adsName + ", " + placementId + ", " + result + ")");
   }
 
   public static void setEvent(String event) {

@@ -15,10 +15,10 @@ public final class BannerContainerListener implements AdTrackingListener {
   }
 
   /**
-   * Every new request clears the previous banner views and hides the container. INVISIBLE keeps
-   * the container's layout space.
+   * A dislike clears the ad views and hides the container. INVISIBLE keeps the container's layout
+   * space.
    */
-  @Override public void onAdRequested(String adsName) {
+  @Override public void onAdDisliked(String reason) {
     container.removeAllViews();
     container.setVisibility(View.INVISIBLE);
   }
@@ -27,15 +27,15 @@ public final class BannerContainerListener implements AdTrackingListener {
    * Reached when the native ad fails to render, so tracking gets a failed show ("2"); a shown ad
    * sends "1".
    */
-  @Override public void onAdFilled(String adsName, String placementId) {
-    Tracking.setAdShow(placementId, adsName, "2");
+  @Override public void onRenderFailed(String placementId, String adsName) {
+    Tracking.setAdShow(adsName, placementId, "2");
   }
 
-  @Override public void onAdClicked(String adsName, String placementId) {
-    Tracking.setAdClick(placementId, adsName);
+  @Override public void onAdClicked(String placementId, String adsName) {
+    Tracking.setAdClick(adsName, placementId);
   }
 
-  @Override public void onAdShown(String adsName, String placementId) {
-    Tracking.setAdShow(placementId, adsName, "1");
+  @Override public void onAdShown(String placementId, String adsName) {
+    Tracking.setAdShow(adsName, placementId, "1");
   }
 }

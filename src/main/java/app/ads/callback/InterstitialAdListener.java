@@ -33,8 +33,8 @@ public final class InterstitialAdListener implements BasicAdListener {
     }
   }
 
-  @Override public void onAdClicked(String adsName, String placementId) {
-    Tracking.setAdClick(placementId, adsName);
+  @Override public void onAdClicked(String placementId, String adsName) {
+    Tracking.setAdClick(adsName, placementId);
   }
 
   /**
@@ -47,11 +47,11 @@ public final class InterstitialAdListener implements BasicAdListener {
     }
   }
 
-  @Override public void onAdShown(String adsName, String placementId) {
+  @Override public void onAdShown(String placementId, String adsName) {
     AdUtils.logEventType("custom_ad_interstitial_path", adPath);
     AdUtils.logEvent("custom_ad_rv_and_iv_impression", (Bundle) null);
 
-    Tracking.setAdShow(placementId, adsName, "1");
+    Tracking.setAdShow(adsName, placementId, "1");
     // The count is persisted, so it survives restarts. It is read, incremented and written, so the
     // first impression stores 1.
     int count = AdPreferences.getPreferences().getInt("iv_palyed_count", 0) + 1;

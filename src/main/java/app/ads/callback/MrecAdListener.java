@@ -17,31 +17,31 @@ public final class MrecAdListener implements FullAdListener {
     this.mrecTypePath = mrecTypePath;
   }
 
-  @Override public void onAdLoaded() {
+  @Override public void onAdOpened() {
     DebugLogger.log("TTManager AdBannerCompat createMrec  onAdOpened");
   }
 
-  @Override public void onAdSkipped() {
+  @Override public void onAdClosed() {
     DebugLogger.log("TTManager AdBannerCompat createMrec  onAdClosed");
   }
 
-  @Override public void onAdClicked(String adsName, String placementId) {
-    Tracking.setAdClick(placementId, adsName);
+  @Override public void onAdClicked(String placementId, String adsName) {
+    Tracking.setAdClick(adsName, placementId);
     DebugLogger.log("TTManager AdBannerCompat createMrec  onAdClicked");
   }
 
-  @Override public void onAdShown(String adsName, String placementId) {
+  @Override public void onAdShown(String placementId, String adsName) {
     // The path event is sent before the tracking call, on every show.
     AdUtils.logEventType("custom_ad_banner_mrec_max_type_path", mrecTypePath);
-    Tracking.setAdShow(placementId, adsName, "1");
+    Tracking.setAdShow(adsName, placementId, "1");
     DebugLogger.log("TTManager AdBannerCompat createMrec  onAdShow");
   }
 
-  @Override public void onAdClosed() {
+  @Override public void onAdLeftApplication() {
     DebugLogger.log("TTManager AdBannerCompat createMrec  onAdLeftApplication");
   }
 
-  @Override public void onRewardEarned() {
+  @Override public void onAdFailedToLoad() {
     DebugLogger.log("TTManager AdBannerCompat createMrec  onAdFailedToLoad");
   }
 }

@@ -12,7 +12,7 @@ import com.reyun.tracking.sdk.Tracking;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports the outcome through the consumer: true when a reward is earned, false on any onEvent.
+ * Reports the outcome through the consumer: true when a reward is earned, false on an error.
  */
 public final class RewardedAdListener extends RewardEventAdapter {
 
@@ -38,8 +38,8 @@ public final class RewardedAdListener extends RewardEventAdapter {
    * Every event routed here is treated as no ad available. The consumer receives false and a short
    * toast is shown.
    */
-  @Override public void onEvent(String event) {
-    super.onEvent(event);
+  @Override public void onAdError(String message) {
+    super.onAdError(message);
     try {
       resultCallback.accept(false);
       Toast.makeText(App.getSharedInstance(), R.string.ad_none, Toast.LENGTH_SHORT).show();
@@ -48,7 +48,7 @@ public final class RewardedAdListener extends RewardEventAdapter {
     }
   }
 
-  @Override public void onEventWithValue(String adsName, String placementId) {
+  @Override public void onAdShown(String placementId, String adsName) {
     AdUtils.logEventType("custom_ad_rewarded_video_path", placementPath);
     AdUtils.logEvent("custom_ad_rv_and_iv_impression", (Bundle) null);
     // event_10 fires on every impression. The milestone events fire only when the persisted count
@@ -71,14 +71,14 @@ public final class RewardedAdListener extends RewardEventAdapter {
     if (eventName != null) {
       Tracking.setEvent(eventName);
     }
-    Tracking.setAdShow(placementId, adsName, "1");
+    Tracking.setAdShow(adsName, placementId, "1");
   }
 
   @Override public void onAdClosed() {
     super.onAdClosed();
   }
 
-  @Override public void onClick(String adsName, String placementId) {
-    Tracking.setAdClick(placementId, adsName);
+  @Override public void onAdClicked(String placementId, String adsName) {
+    Tracking.setAdClick(adsName, placementId);
   }
 }

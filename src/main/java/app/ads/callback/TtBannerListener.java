@@ -6,34 +6,34 @@ import debug.log.DebugLogger;
 
 /**
  * Banner listener that mostly just logs. Shown and clicked events also go to tracking, with the
- * placement id before the ad name.
+ * ad network's name before the placement id.
  */
 public final class TtBannerListener implements FullAdListener {
 
-  @Override public void onAdLoaded() {
+  @Override public void onAdOpened() {
     DebugLogger.log("TTManager AdBannerCompat createBanner onAdOpened");
   }
 
-  @Override public void onAdSkipped() {
+  @Override public void onAdClosed() {
     DebugLogger.log("TTManager AdBannerCompat createBanner  onAdClosed");
   }
 
-  @Override public void onAdClicked(String adsName, String placementId) {
-    Tracking.setAdClick(placementId, adsName);
+  @Override public void onAdClicked(String placementId, String adsName) {
+    Tracking.setAdClick(adsName, placementId);
     DebugLogger.log("TTManager AdBannerCompat createBanner  onAdClicked");
   }
 
-  @Override public void onAdShown(String adsName, String placementId) {
+  @Override public void onAdShown(String placementId, String adsName) {
     // The "1" passed here is the same value the interstitial and rewarded listeners send on show.
-    Tracking.setAdShow(placementId, adsName, "1");
+    Tracking.setAdShow(adsName, placementId, "1");
     DebugLogger.log("TTManager AdBannerCompat createBanner  onAdShow");
   }
 
-  @Override public void onAdClosed() {
+  @Override public void onAdLeftApplication() {
     DebugLogger.log("TTManager AdBannerCompat createBanner  onAdLeftApplication");
   }
 
-  @Override public void onRewardEarned() {
+  @Override public void onAdFailedToLoad() {
     DebugLogger.log("TTManager AdBannerCompat createBanner  onAdFailedToLoad");
   }
 }

@@ -4,15 +4,15 @@ package com.evlaza.callback;
  * All methods are empty so callers override only the events they need.
  */
 public class AdEventAdapter {
-    public void onEvent(String tag) {
+    public void onAdError(String message) {
     }
 
-    public void onEventWithValue(String tag, String valueTag) {
+    public void onAdShown(String adUnitId, String adapter) {
     }
 
     public void onAdClosed() {
     }
 
-    public void onClick(String tag, String valueTag) {
+    public void onAdClicked(String adUnitId, String adapter) {
     }
 }

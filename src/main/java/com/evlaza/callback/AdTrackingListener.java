@@ -1,16 +1,16 @@
 package com.evlaza.callback;
 
 /**
- * Load-side tracking callbacks; parameter order is adapter, then unit id, except onAdRequested.
+ * Native ad callbacks: a dislike with its reason, a failed render, a show and a click.
  */
 public interface AdTrackingListener {
 
-   void onAdRequested(String adUnitId);
+   void onAdDisliked(String reason);
 
-   void onAdFilled(String adapter, String adUnitId);
+   void onRenderFailed(String adUnitId, String adapter);
 
-   void onAdShown(String adapter, String adUnitId);
+   void onAdShown(String adUnitId, String adapter);
 
-   void onAdClicked(String adapter, String adUnitId);
+   void onAdClicked(String adUnitId, String adapter);
 
 }

@@ -1,20 +1,20 @@
 package com.evlaza.callback;
 
 /**
- * Full set of callbacks, including skip and reward, for one shown ad.
+ * Banner callbacks: opened, shown, closed, clicked, left the app, and a failed load.
  */
 public interface FullAdListener {
 
-   void onAdLoaded();
+   void onAdOpened();
 
    void onAdShown(String adUnitId, String adapter);
 
-   void onAdSkipped();
+   void onAdClosed();
 
    void onAdClicked(String adUnitId, String adapter);
 
-   void onAdClosed();
+   void onAdLeftApplication();
 
-   void onRewardEarned();
+   void onAdFailedToLoad();
 
 }

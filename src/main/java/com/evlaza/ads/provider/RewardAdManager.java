@@ -153,9 +153,9 @@ public class RewardAdManager {
           Log.i("YkyRewardedProvider", "onAdShow");
           if (listener != null) {
             final String adUnitId = currentUnit.getPosId() + "";
-            // The show is reported through onEventWithValue with the unit id and the fixed adapter
+            // The show is reported through onAdShown with the unit id and the fixed adapter
             // name.
-            listener.onEventWithValue(adUnitId, "yky");
+            listener.onAdShown(adUnitId, "yky");
           }
         }
 
@@ -170,7 +170,7 @@ public class RewardAdManager {
           TagLogger.log("YkyRewardedProvider", "onRewardClick");
           if (listener != null) {
             final String adUnitId = currentUnit.getPosId() + "";
-            listener.onClick(adUnitId, "yky");
+            listener.onAdClicked(adUnitId, "yky");
           }
         }
 
@@ -210,7 +210,7 @@ public class RewardAdManager {
           // The listener hears of it as no ad, then the failed ad is released and a new one loaded.
           Log.e("YkyRewardedProvider", "onAdError err: " + err + " " + errMsg);
           if (listener != null) {
-            listener.onEvent("");
+            listener.onAdError("");
           }
           reset();
           loadAds();

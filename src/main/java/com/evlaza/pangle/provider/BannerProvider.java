@@ -91,7 +91,7 @@ public class BannerProvider {
             public void onAdClosed() {
                 TagLogger.log(tag, "onAdClosed");
                 if (listener != null) {
-                    listener.onAdSkipped();
+                    listener.onAdClosed();
                 }
             }
 
@@ -99,7 +99,7 @@ public class BannerProvider {
             public void onAdLeftApplication() {
                 TagLogger.log(tag, "onAdLeftApplication");
                 if (listener != null) {
-                    listener.onAdClosed();
+                    listener.onAdLeftApplication();
                 }
             }
 
@@ -107,7 +107,7 @@ public class BannerProvider {
             public void onAdOpened() {
                 TagLogger.log(tag, "onAdOpened");
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    listener.onAdOpened();
                 }
             }
 
@@ -143,7 +143,7 @@ public class BannerProvider {
                 // stale.
                 container.removeAllViews();
                 if (listener != null) {
-                    listener.onRewardEarned();
+                    listener.onAdFailedToLoad();
                 }
             }
 

@@ -163,7 +163,7 @@ public class NativeProvider {
                 @Override
                 public void onSelected(int i, String s) {
                     if (listener != null) {
-                        listener.onAdRequested(s);
+                        listener.onAdDisliked(s);
                     }
                 }
 
@@ -219,7 +219,7 @@ public class NativeProvider {
                 } catch (Exception e) {
                     // do nothing
                 }
-                listener.onAdFilled(rid, source);
+                listener.onRenderFailed(rid, source);
             }
 
             @Override

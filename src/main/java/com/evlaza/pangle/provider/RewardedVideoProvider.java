@@ -159,7 +159,7 @@ public class RewardedVideoProvider {
                     } catch (Exception e) {
                         // 获取失败时沿用已有的值
                     }
-                    listener.onEventWithValue(adNetworkRitId, adNetworkPlatformId);
+                    listener.onAdShown(adNetworkRitId, adNetworkPlatformId);
                 }
             }
 
@@ -175,7 +175,7 @@ public class RewardedVideoProvider {
                     } catch (Exception e) {
                         // 获取失败时沿用已有的值
                     }
-                    listener.onClick(adNetworkRitId, adNetworkPlatformId);
+                    listener.onAdClicked(adNetworkRitId, adNetworkPlatformId);
                 }
             }
 
@@ -207,7 +207,7 @@ public class RewardedVideoProvider {
                 // Only the listener is cleared here. The ad is neither destroyed nor reloaded on a
                 // video error.
                 if (listener != null) {
-                    listener.onEvent("");
+                    listener.onAdError("");
                     listener = null;
                 }
             }
