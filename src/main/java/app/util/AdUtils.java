@@ -253,7 +253,7 @@ public final class AdUtils {
         e.printStackTrace();
       }
     } else {
-      AdMediator.setRewardListener(new RewardedAdListener(callback,placement));
+      AdMediator.showRewardVideo(new RewardedAdListener(callback,placement));
     }
   }
 

@@ -41,21 +41,21 @@ public class AdMediator {
     }
   }
 
-  public static void setInterstitialListener(BasicAdListener listener) {
+  public static void showInterstitial(BasicAdListener listener) {
     // The secondary SDK shows only when enabled and it already holds a loaded ad; otherwise the
     // primary manager takes the listener.
     if (!secondaryEnabled || !AdSdkFacade.isInterstitialReady()) {
-      PangleAds.setInterstitialListener(listener);
+      PangleAds.showInterstitial(listener);
     } else {
-      AdSdkFacade.setInterstitialListener(listener);
+      AdSdkFacade.showInterstitial(listener);
     }
   }
 
-  public static void setRewardListener(RewardEventAdapter listener) {
+  public static void showRewardVideo(RewardEventAdapter listener) {
     if (!secondaryEnabled || !AdSdkFacade.isRewardReady()) {
-      PangleAds.setAdListener(listener);
+      PangleAds.showRewardVideo(listener);
     } else {
-      AdSdkFacade.setRewardListener(listener);
+      AdSdkFacade.showRewardVideo(listener);
     }
   }
 
@@ -70,9 +70,9 @@ public class AdMediator {
 
   public static boolean isRewardReady() {
     if (!secondaryEnabled) {
-      return PangleAds.isSplashReady();
+      return PangleAds.isRewardReady();
     } else {
-      return PangleAds.isSplashReady() || AdSdkFacade.isRewardReady();
+      return PangleAds.isRewardReady() || AdSdkFacade.isRewardReady();
     }
   }
 

@@ -28,11 +28,11 @@ public final class AdSdkFacade {
   /**
    * Shows immediately if an ad is loaded; otherwise the listener is dropped and nothing happens.
    */
-  public static void setInterstitialListener(BasicAdListener listener) {
+  public static void showInterstitial(BasicAdListener listener) {
     InterstitialAdManager.showWithListener(listener);
   }
 
-  public static void setRewardListener(RewardEventAdapter listener) {
+  public static void showRewardVideo(RewardEventAdapter listener) {
     RewardAdManager.showWithListener(listener);
   }
 

@@ -59,17 +59,16 @@ public final class PangleAds {
      *
      * @see InterstitialProvider
      */
-    public static void setInterstitialListener(BasicAdListener listener) {
-        // Despite the name, this shows the interstitial at once if one is ready and does nothing
-        // otherwise; the listener is kept only when an ad is actually shown.
+    public static void showInterstitial(BasicAdListener listener) {
+        // Shows the interstitial at once if one is ready and does nothing otherwise; the listener
+        // is kept only when an ad is actually shown.
         InterstitialProvider.show(listener);
     }
 
     /**
      *  展示rewarded视频广告
      */
-    public static void setAdListener(RewardEventAdapter listener) {
-        // Despite the name, this shows the rewarded video.
+    public static void showRewardVideo(RewardEventAdapter listener) {
         RewardedVideoProvider.show(listener);
     }
 
@@ -90,8 +89,7 @@ public final class PangleAds {
      *
      * @see RewardedVideoProvider#isReady()
      */
-    public static boolean isSplashReady() {
-        // Reports rewarded-video readiness, not a splash ad.
+    public static boolean isRewardReady() {
         return RewardedVideoProvider.isReady();
     }
 

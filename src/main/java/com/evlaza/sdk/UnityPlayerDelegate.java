@@ -370,7 +370,7 @@ public class UnityPlayerDelegate {
             return;
         }
         ShowVideo showVideo = AdUtils.getGson().fromJson(params, ShowVideo.class);
-        AdMediator.setInterstitialListener(new InterstitialAdListener(showVideo.channel, null));
+        AdMediator.showInterstitial(new InterstitialAdListener(showVideo.channel, null));
     }
 
     /**

@@ -45,12 +45,12 @@ public class ProvidersTest extends AppTestBase {
     TTMediationAdSdk.failingLoads = 1;
     launchAndAgree();
     assertEquals(1, pangleLoads());
-    assertFalse(PangleAds.isSplashReady());
+    assertFalse(PangleAds.isRewardReady());
     wait(4900);
     assertEquals(1, pangleLoads());
     wait(100);
     assertEquals(2, pangleLoads());
-    assertTrue(PangleAds.isSplashReady());
+    assertTrue(PangleAds.isRewardReady());
   }
 
   @Test public void pangleReleaseStopsTheRetry() {
@@ -89,7 +89,7 @@ public class ProvidersTest extends AppTestBase {
 
     List<String> events = new ArrayList<>();
     KlevinManager.skippedShows = 1;
-    AdSdkFacade.setRewardListener(new RewardEventAdapter() {
+    AdSdkFacade.showRewardVideo(new RewardEventAdapter() {
       @Override public void onRewardEarned() {
         events.add("reward");
       }

@@ -36,17 +36,17 @@ public class DeveloperActivity extends AppCompatActivity {
     boolean ykyIncluded = AdUtils.isYkyIncluded();
     binding.adYkyInclude.setText("Yky SDK included: " + ykyIncluded);
 
-    binding.rewardAd.setOnClickListener(v -> show(() -> AdMediator.setRewardListener(rewardListener())));
-    binding.rewardAdTT.setOnClickListener(v -> show(() -> PangleAds.setAdListener(rewardListener())));
+    binding.rewardAd.setOnClickListener(v -> show(() -> AdMediator.showRewardVideo(rewardListener())));
+    binding.rewardAdTT.setOnClickListener(v -> show(() -> PangleAds.showRewardVideo(rewardListener())));
     binding.interstitialAd.setOnClickListener(
-        v -> show(() -> AdMediator.setInterstitialListener(interstitialListener())));
+        v -> show(() -> AdMediator.showInterstitial(interstitialListener())));
     binding.interstitialAdTT.setOnClickListener(
-        v -> show(() -> PangleAds.setInterstitialListener(interstitialListener())));
+        v -> show(() -> PangleAds.showInterstitial(interstitialListener())));
     if (ykyIncluded) {
       binding.rewardAdYky.setOnClickListener(
-          v -> show(() -> AdSdkFacade.setRewardListener(rewardListener())));
+          v -> show(() -> AdSdkFacade.showRewardVideo(rewardListener())));
       binding.interstitialAdYky.setOnClickListener(
-          v -> show(() -> AdSdkFacade.setInterstitialListener(interstitialListener())));
+          v -> show(() -> AdSdkFacade.showInterstitial(interstitialListener())));
     }
     binding.bannerAd.setOnClickListener(
         v -> PangleAds.loadBanner(this, binding.bannerContainer, new TtBannerListener()));
@@ -81,7 +81,7 @@ public class DeveloperActivity extends AppCompatActivity {
 
   private void refreshStatus() {
     binding.rewardAdStatus.setText(String.format("Rewarded video ready: %s (Pangle %s, Yky %s)",
-        AdMediator.isRewardReady(), PangleAds.isSplashReady(), AdSdkFacade.isRewardReady()));
+        AdMediator.isRewardReady(), PangleAds.isRewardReady(), AdSdkFacade.isRewardReady()));
     binding.interstitialAdStatus.setText(String.format("Interstitial ready: %s (Pangle %s, Yky %s)",
         AdMediator.isInterstitialReady(), PangleAds.isInterstitialReady(),
         AdSdkFacade.isInterstitialReady()));
