@@ -71,8 +71,6 @@ public abstract class BaseApplication extends Application {
     AdPreferences.context = this;
     ContextHolder.context = this;
 
-    getApplicationContext();
-
     StethoSetup.init(this);
 
     int pid = android.os.Process.myPid();
@@ -203,8 +201,7 @@ public abstract class BaseApplication extends Application {
       DebugLogger.plant(new DebugLogger.DebugTree());
       AnrWatchdog watchdog = new AnrWatchdog(5000);
       watchdog.namePrefix = null;
-      AnrWatchdog.AnrListener listener = error -> DebugLogger.logError(error, "ANRWatchDog error");
-      watchdog.anrListener = listener == null ? AnrWatchdog.DEFAULT_ANR_LISTENER : listener;
+      watchdog.anrListener = error -> DebugLogger.logError(error, "ANRWatchDog error");
       watchdog.start();
     } else {
       DebugLogger.plant(new ReleaseTree());

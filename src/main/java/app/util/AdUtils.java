@@ -154,20 +154,18 @@ public final class AdUtils {
             notifier.taskListener = new InstallTaskListener(context, fileProvider, downloadTask);
             String title = name + ".apk";
             notifier.notificationManager =
-                (NotificationManager) notifier.context.getSystemService("notification");
+                (NotificationManager) notifier.context.getSystemService(Context.NOTIFICATION_SERVICE);
             /* 静默的下载进度通知 */
             (notifier.builder = new NotificationCompat.Builder(notifier.context, "subscribe"))
-                .setDefaults(4)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
-                .setPriority(-2)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setContentTitle(title)
                 .setContentText("下载中...")
                 .setSmallIcon(R.drawable.ic_download);
             DownloadManager.Holder.INSTANCE.listenerManager.attachListener(downloadTask, notifier);
-            DownloadManager manager = DownloadManager.Holder.INSTANCE;
-            int id = downloadTask.getId();
-            manager.listenerManager.addAutoRemoveListenersWhenTaskEnd(id);
+            DownloadManager.Holder.INSTANCE.listenerManager.addAutoRemoveListenersWhenTaskEnd(downloadTask.getId());
             DownloadManager.Holder.INSTANCE.listenerManager.enqueueTaskWithUnifiedListener(downloadTask, notifier);
           }
         }
@@ -200,7 +198,7 @@ public final class AdUtils {
   }
 
   public static void showCrossInstallAd(CrossInstallApp crossInstallApp, FrameLayout frameLayout) {
-    UiCrossInstallAppBinding binding = (UiCrossInstallAppBinding) DataBindingUtil.inflate(
+    UiCrossInstallAppBinding binding = DataBindingUtil.inflate(
         LayoutInflater.from(frameLayout.getContext()), R.layout.ui_cross_install_app, frameLayout, true);
     CrossInstallApp.Mrec mrec = crossInstallApp.mrec;
     binding.image.setImageURI(mrec.imageUrl);
@@ -224,7 +222,6 @@ public final class AdUtils {
     if (bundle == null) {
       MobclickAgent.onEvent(App.getSharedInstance(), event);
     } else {
-      BaseApplication application = App.getSharedInstance();
       Map<String, String> params = new HashMap<>();
       Set<String> keySet = bundle.keySet();
       for (String key : keySet) {
@@ -238,7 +235,7 @@ public final class AdUtils {
           DebugLogger.log("Value for key " + key + " not one of [String, Integer, Double]");
         }
       }
-      MobclickAgent.onEvent(application, event, params);
+      MobclickAgent.onEvent(App.getSharedInstance(), event, params);
     }
   }
 

@@ -77,11 +77,8 @@ public class AdMediator {
   }
 
   public static void release() {
-    // The flag is read before releasing the primary so the same value decides the secondary
-    // release.
-    boolean enabled = secondaryEnabled;
     PangleAds.releaseAll();
-    if (enabled) {
+    if (secondaryEnabled) {
       AdSdkFacade.release();
     }
   }

@@ -1,6 +1,5 @@
 package app.ads.callback;
 
-import android.os.Bundle;
 
 import app.util.AdUtils;
 import app.sdk.core.listener.AdResultCallback;
@@ -49,7 +48,7 @@ public final class InterstitialAdListener implements BasicAdListener {
 
   @Override public void onAdShown(String placementId, String adsName) {
     AdUtils.logEventType("custom_ad_interstitial_path", adPath);
-    AdUtils.logEvent("custom_ad_rv_and_iv_impression", (Bundle) null);
+    AdUtils.logEvent("custom_ad_rv_and_iv_impression", null);
 
     Tracking.setAdShow(adsName, placementId, "1");
     // The count is persisted, so it survives restarts. It is read, incremented and written, so the

@@ -1,6 +1,5 @@
 package app.ads.callback;
 
-import android.os.Bundle;
 import android.widget.Toast;
 
 import app.util.AdUtils;
@@ -50,7 +49,7 @@ public final class RewardedAdListener extends RewardEventAdapter {
 
   @Override public void onAdShown(String placementId, String adsName) {
     AdUtils.logEventType("custom_ad_rewarded_video_path", placementPath);
-    AdUtils.logEvent("custom_ad_rv_and_iv_impression", (Bundle) null);
+    AdUtils.logEvent("custom_ad_rv_and_iv_impression", null);
     // event_10 fires on every impression. The milestone events fire only when the persisted count
     // is exactly 5 or 10.
     Tracking.setEvent("event_10");

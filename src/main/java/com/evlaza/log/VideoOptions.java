@@ -51,7 +51,7 @@ public class VideoOptions {
         .build();
 
     // Combines per-network extras into one option object; a new instance is built on every call.
-    TTVideoOption options = new TTVideoOption.Builder()
+    return new TTVideoOption.Builder()
         //【可选】声音是否静音
         .setMuted(false)
         //【可选】用来设置admob应用内音量
@@ -61,8 +61,6 @@ public class VideoOptions {
         //【可选】传递给百青藤的广告参数
         .setBaiduExtraOption(bdOptions)
         .build();
-
-    return options;
   }
 
 }

@@ -329,7 +329,7 @@ public class UnityPlayerDelegate {
         String configVaule = "";
 
         try{
-            configVaule = com.umeng.cconfig.UMRemoteConfig.getInstance().getConfigValue(configId);
+            configVaule = UMRemoteConfig.getInstance().getConfigValue(configId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.evlaza.ads.model;
 /**
  * 封装的AdUnit
  */
-public class AdUnit implements Comparable {
+public class AdUnit implements Comparable<AdUnit> {
 
   private Long posId;
   private Integer ecpm;
@@ -30,7 +30,7 @@ public class AdUnit implements Comparable {
   }
 
   @Override
-  public int compareTo(Object another) {
-    return compareEcpm((AdUnit) another);
+  public int compareTo(AdUnit another) {
+    return compareEcpm(another);
   }
 }

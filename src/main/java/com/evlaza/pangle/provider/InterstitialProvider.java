@@ -146,8 +146,7 @@ public class InterstitialProvider {
 
     private static void loadWhenConfigReady() {
         //判断配置文件是否加载好
-        boolean isLoadConfig = TTMediationAdSdk.configLoadSuccess();
-        if (isLoadConfig) {
+        if (TTMediationAdSdk.configLoadSuccess()) {
             PangleLogger.log("load ad 当前config配置存在，直接加载广告");
             loadFullAd();
         } else {

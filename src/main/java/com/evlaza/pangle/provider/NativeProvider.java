@@ -95,8 +95,7 @@ public class NativeProvider {
 
     private static void loadWhenConfigReady() {
         //判断配置文件是否加载好，未加载好时注册回调等待加载完成
-        boolean isLoadConfig = TTMediationAdSdk.configLoadSuccess();
-        if (isLoadConfig) {
+        if (TTMediationAdSdk.configLoadSuccess()) {
             loadAd();
         } else {
             TTMediationAdSdk.registerConfigCallback(configCallback);
@@ -231,8 +230,8 @@ public class NativeProvider {
                     return;
                 }
                 FrameLayout container = rootView.findViewById(R.id.ad_express);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 container.addView(expressView, params);
             }
         });
