@@ -94,10 +94,10 @@ public final class AdUtils {
   }
 
   public static void onCrossInstallClick(FrameLayout frameLayout, CrossInstallApp crossInstallApp, View view) {
-      boolean bInstalled =
+      boolean installed =
           InstallIntents.isAppInstalled(frameLayout.getContext(), crossInstallApp.androidPackageId);
       Context context = frameLayout.getContext();
-      if (bInstalled) {
+      if (installed) {
         String packageName = crossInstallApp.androidPackageId;
 
         Intent launchIntent =
@@ -137,8 +137,8 @@ public final class AdUtils {
             .setMinIntervalMillisCallbackProcess(80)
             .setAutoCallbackToUIThread(false)
             .build();
-        boolean bRequire = !StatusUtil.isSameTaskPendingOrRunning(downloadTask);
-        if (bRequire) {
+        boolean notPending = !StatusUtil.isSameTaskPendingOrRunning(downloadTask);
+        if (notPending) {
           apkFile = new File(tempFile.getAbsolutePath(), name + ".apk");
           if (apkFile.exists() && InstallChecker.isValidApk(context, apkFile.getPath())) {
             DebugLogger.log("DownloadApk, apk exists, install it");

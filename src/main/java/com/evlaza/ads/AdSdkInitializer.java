@@ -36,18 +36,17 @@ public class AdSdkInitializer {
     // from the main thread or another looper thread.
     handler = new Handler(Looper.myLooper());
 
-    // This local shadows the static config field only inside this method.
-    KlevinConfig config = new KlevinConfig.Builder()
+    KlevinConfig klevinConfig = new KlevinConfig.Builder()
         //APPID
         .appId(transferConfig.getAppId())
         //开关日志
         .debugMode(transferConfig.isDebugMode())
         .build();
 
-    KlevinManager.init(context, config, new InitializationListener() {
+    KlevinManager.init(context, klevinConfig, new InitializationListener() {
       @Override
-      public void onError(int i, String s) {
-        Log.i(logTag, "onError err:" + i + " msg:" + s);
+      public void onError(int err, String msg) {
+        Log.i(logTag, "onError err:" + err + " msg:" + msg);
       }
 
       @Override

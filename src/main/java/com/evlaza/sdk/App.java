@@ -47,12 +47,12 @@ public class App extends BaseApplication {
       }
 
       /** 初始化Doraemon */
-      ArrayList mList = new ArrayList<>();
-      mList.add(new DeveloperKit());
+      ArrayList kits = new ArrayList<>();
+      kits.add(new DeveloperKit());
 
       new DoKit.Builder(this)
           .productId("YOUR_DOKIT_PRODUCT_ID")
-          .customKits(mList)
+          .customKits(kits)
           .build();
     }
   }

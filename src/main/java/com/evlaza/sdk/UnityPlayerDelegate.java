@@ -152,13 +152,13 @@ public class UnityPlayerDelegate {
     public final void requestPhonePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             SharedPreferences preferences = AdPreferences.getPreferences();
-            int model = preferences.getInt("user_request_phone_permission", 0);
+            int requestCount = preferences.getInt("user_request_phone_permission", 0);
 
             // The count is raised on every prompt, so the phone permission is requested at most
             // twice over the life of the install.
-            if (model < 2) {
-                boolean flag = false;
-                long time = Duration.ofDays(3L).getSeconds();
+            if (requestCount < 2) {
+                boolean withinInterval = false;
+                long interval = Duration.ofDays(3L).getSeconds();
                 long lastDate = ContextHolder.getPreferences().getLong("user_request_phone_permission_interval", 0);
                 if (lastDate != 0) {
                     ZonedDateTime lastTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastDate), ZoneId.systemDefault());
@@ -166,17 +166,17 @@ public class UnityPlayerDelegate {
                     // Skips the permission prompt when the current time is after the stored prompt
                     // time but within the interval computed above. A stored time of 0 means the
                     // user was never asked, so the prompt goes ahead.
-                    if (currentTime.isAfter(lastTime) && currentTime.toEpochSecond() - lastTime.toEpochSecond() < time) {
-                        flag = true;
+                    if (currentTime.isAfter(lastTime) && currentTime.toEpochSecond() - lastTime.toEpochSecond() < interval) {
+                        withinInterval = true;
                     }
                 }
 
-                if (!flag) {
+                if (!withinInterval) {
                     long currentDate = Instant.now().toEpochMilli();
                     // Saves the prompt time before the request is made, so a second call inside
                     // the interval is suppressed even if the dialog result never arrives.
                     ContextHolder.getPreferences().edit().putLong("user_request_phone_permission_interval", currentDate).commit();
-                    AdPreferences.putInt("user_request_phone_permission", ++model);
+                    AdPreferences.putInt("user_request_phone_permission", ++requestCount);
                     activity.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 1024);
                 }
             }
@@ -326,15 +326,15 @@ public class UnityPlayerDelegate {
             configId += "_debug";
         }
         DebugLogger.log("android gameObtainRemoteConfig %s", configId);
-        String configVaule = "";
+        String configValue = "";
 
         try{
-            configVaule = UMRemoteConfig.getInstance().getConfigValue(configId);
+            configValue = UMRemoteConfig.getInstance().getConfigValue(configId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Returns "" when the lookup throws.
-        return configVaule;
+        return configValue;
 
     }
 
@@ -445,13 +445,13 @@ public class UnityPlayerDelegate {
             // Remote value 0 hides the slot. Value 1 always shows a native ad. Any other value
             // first tries a random cross-install app that is not yet installed, and falls back to
             // a native ad.
-            int showBanner = getRemoteConfigInt(configKey, 0);
-            DebugLogger.log("Cross Apps remote config %s", showBanner);
-            if (showBanner == 0) {
+            int showMrec = getRemoteConfigInt(configKey, 0);
+            DebugLogger.log("Cross Apps remote config %s", showMrec);
+            if (showMrec == 0) {
                 nativeAdContainer.removeAllViews();
                 nativeAdContainer.setVisibility(View.INVISIBLE);
             } else {
-                if (showBanner != 1) {
+                if (showMrec != 1) {
                     Gson gson = new Gson();
                     // The stored list defaults to "[]", so a missing preference yields an empty
                     // list rather than null.

@@ -45,9 +45,9 @@ public class InterstitialAdManager {
     loadAds();
   }
 
-  public static void showWithListener(BasicAdListener adl) {
+  public static void showWithListener(BasicAdListener adListener) {
     if (isReady()) {
-      listener = adl;
+      listener = adListener;
       showAd();
     }
   }

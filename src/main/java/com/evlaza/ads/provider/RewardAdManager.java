@@ -44,9 +44,9 @@ public class RewardAdManager {
     loadAds();
   }
 
-  public static void showWithListener(RewardEventAdapter adl) {
+  public static void showWithListener(RewardEventAdapter adListener) {
     if (isReady()) {
-      listener = adl;
+      listener = adListener;
       showAd();
     }
   }

@@ -166,12 +166,12 @@ public class InterstitialProvider {
         fullVideoAd = new TTFullVideoAd(activity, codeId);
 
         TTVideoOption videoOption = VideoOptions.createVideoOptions();
-        AdSlot adSlotBuilder = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setTTVideoOption(videoOption)
                 .setUserID(AdManagerHolder.getDeviceId(activity))
                 .setOrientation(AdManagerHolder.getConfig().getOrientation())
                 .build();
-        fullVideoAd.loadFullAd(adSlotBuilder, new TTFullVideoAdLoadCallback() {
+        fullVideoAd.loadFullAd(adSlot, new TTFullVideoAdLoadCallback() {
 
             @Override
             public void onFullVideoAdLoad() {

@@ -160,9 +160,9 @@ public class NativeProvider {
                 }
 
                 @Override
-                public void onSelected(int i, String s) {
+                public void onSelected(int position, String value) {
                     if (listener != null) {
-                        listener.onAdDisliked(s);
+                        listener.onAdDisliked(value);
                     }
                 }
 
@@ -209,7 +209,7 @@ public class NativeProvider {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 String rid = "unknown";
                 String source = "unknown";
                 try {
