@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4-9: splash, rewarded video, interstitial, banner, MREC and the native slot. */
+/** The splash, rewarded video, interstitial, banner, MREC and the native slot. */
 public class AdsTest extends AppTestBase {
 
   private final Context app = RuntimeEnvironment.getApplication();

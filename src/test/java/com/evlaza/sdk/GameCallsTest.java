@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 10-12: level and custom analytics, remote config for the game, vibration. */
+/** Level and custom analytics, remote config for the game, vibration. */
 public class GameCallsTest extends AppTestBase {
 
   @Test public void levelMilestonesFireOnlyOnANewMaximum() {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1-3, 13 and 14: start-up, the privacy dialog, session length and the developer screen. */
+/** Start-up, the privacy dialog, session length and the developer screen. */
 public class StartTest extends AppTestBase {
 
   private final App app = (App) RuntimeEnvironment.getApplication();
